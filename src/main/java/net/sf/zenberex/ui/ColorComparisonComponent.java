@@ -1,0 +1,163 @@
+package net.sf.zenberex.ui;
+
+import java.awt.Color;
+import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
+import java.awt.Insets;
+import java.util.ResourceBundle;
+
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JTabbedPane;
+
+/**
+ * {@link JPanel} with several components to display differences between different color
+ * combinations.
+ */
+public class ColorComparisonComponent
+		extends JPanel
+{
+	private static final long serialVersionUID = 1L;
+	private ColorCombinationsComponent aColorChart;
+	private ValueTableComponent aDifference400Chart;
+	private ValueTableComponent aDifference500Chart;
+	private ValueTableComponent aBrightnessChart;
+	private ResourceBundle aResources;
+
+	
+	/**
+	 * Constructor.
+	 */
+	public ColorComparisonComponent()
+	{
+		// Skips init, so the charts stay null and setColors must not be called on such an
+		// instance.
+		super();
+	}
+	
+	
+	/**
+	 * Constructor.
+	 * @param pColors the {@link Color}s to represent.
+	 * @param pSelection the flags for selected colors.
+	 */
+	public ColorComparisonComponent(Color[] pColors, boolean[][] pSelection)
+	{
+		super();
+		this.init(pColors, pSelection);
+	}
+
+	
+	/**
+	 * Constructor.
+	 * @param pIsDoubleBuffered determines if this component should be double buffered.
+	 * @param pColors the {@link Color}s to represent.
+	 * @param pSelection the flags for selected colors.
+	 */
+	public ColorComparisonComponent(boolean pIsDoubleBuffered, Color[] pColors, boolean[][] pSelection)
+	{
+		super(pIsDoubleBuffered);
+		this.init(pColors, pSelection);
+	}
+	
+	
+	/**
+	 * Sets the colors and their state to be represented.
+	 * @param pColors the {@link Color}s to represent.
+	 * @param pSelection the flags for selected colors.
+	 */
+	public void setColors(Color[] pColors, boolean[][] pSelection)
+	{
+		// pColors and pSelection are expected to be N long and N x N, matching the N x N
+		// difference matrices built here.
+		int lNumberOfColors = pColors.length;
+		int[][] lBrightnessDifference = new int[lNumberOfColors][lNumberOfColors];
+		int[][] lColorDifference = new int[lNumberOfColors][lNumberOfColors];
+		this.calculateDifferences(pColors, lBrightnessDifference, lColorDifference);
+		this.aColorChart.setColors(pColors, pSelection);
+		this.aBrightnessChart.setValues(lBrightnessDifference, pSelection);
+		this.aDifference500Chart.setValues(lColorDifference, pSelection);
+		// Both color difference tabs show the same matrix and differ only in their thresholds.
+		this.aDifference400Chart.setValues(lColorDifference, pSelection);
+	}
+
+	
+	private void init(Color[] pColors, boolean[][] pSelection)
+	{
+		// The bundle must hold tab.color, tab.brightness, tab.colordifference500 and
+		// tab.colordifference400.
+		this.aResources = ResourceBundle.getBundle(ColorComparisonComponent.class.getName());
+		int lNumberOfColors = pColors.length;
+		int[][] lBrightnessDifference = new int[lNumberOfColors][lNumberOfColors];
+		int[][] lColorDifference = new int[lNumberOfColors][lNumberOfColors];
+		this.calculateDifferences(pColors, lBrightnessDifference, lColorDifference);
+		GridBagLayout lLayout = new GridBagLayout();
+		this.setLayout(lLayout);
+		JTabbedPane lInnerPane = this.createInnerChildren(pColors, lBrightnessDifference, lColorDifference, pSelection);
+		this.add(lInnerPane);
+		GridBagConstraints lConstraints = new GridBagConstraints();
+		lConstraints.insets = new Insets(10,10,10,10);
+		lConstraints.weightx = 1.0;
+		lConstraints.weighty = 1.0;
+		lConstraints.fill = GridBagConstraints.BOTH;
+		lLayout.setConstraints(lInnerPane, lConstraints);
+	}
+	
+	
+	private JTabbedPane createInnerChildren(Color[] pColors, int[][] pBrightnessDifference, int[][] pColorDifference, boolean[][] pSelection)
+	{
+		JTabbedPane result = new JTabbedPane(JTabbedPane.TOP, JTabbedPane.WRAP_TAB_LAYOUT);
+		this.aColorChart = new ColorCombinationsComponent(pColors, pSelection);
+		JScrollPane lScrollPane = new JScrollPane(this.aColorChart);
+		result.add(this.aResources.getString("tab.color"), lScrollPane);
+		// Pairs are judged against a brightness difference of 125 and a color difference of 500 or
+		// 400.
+		this.aBrightnessChart = new ValueTableComponent(pBrightnessDifference, new GreaterThanValidator(125), pSelection);
+		lScrollPane = new JScrollPane(this.aBrightnessChart);
+		result.add(this.aResources.getString("tab.brightness"), lScrollPane);
+		this.aDifference500Chart = new ValueTableComponent(pColorDifference, new GreaterThanValidator(500), pSelection);
+		lScrollPane = new JScrollPane(this.aDifference500Chart);
+		result.add(this.aResources.getString("tab.colordifference500"), lScrollPane);
+		this.aDifference400Chart = new ValueTableComponent(pColorDifference, new GreaterThanValidator(400), pSelection);
+		lScrollPane = new JScrollPane(this.aDifference400Chart);
+		result.add(this.aResources.getString("tab.colordifference400"), lScrollPane);
+		return result;
+	}
+	
+	
+	private void calculateDifferences(Color[] pColors, int[][] lBrightnessDifference, int[][] aColorDifference)
+	{
+		int numberOfColors = pColors.length;
+		int[] lBrightness = new int[numberOfColors];
+		for (int lOuterColorIndex = 0; lOuterColorIndex < numberOfColors; lOuterColorIndex++)
+		{
+			Color color = pColors[lOuterColorIndex];
+			// The weights sum to 1000, so brightness stays within 0 to 255, and the added 500
+			// rounds to nearest. For example, pure red gives (76245 + 500) / 1000 = 76.
+			lBrightness[lOuterColorIndex] = (color.getRed() * 299 + color.getGreen() * 587 + color.getBlue() * 114 + 500) / 1000;
+			for (int lInnerColorIndex = 0; lInnerColorIndex < numberOfColors; lInnerColorIndex++)
+			{
+				Color otherColor = pColors[lInnerColorIndex];
+				// This is the sum of the absolute channel differences, from 0 up to 765 (black
+				// against white). The matrix is symmetric with a zero diagonal.
+				aColorDifference[lOuterColorIndex][lInnerColorIndex] =
+						(Math.max(color.getRed(),      otherColor.getRed())
+						- Math.min(color.getRed(),      otherColor.getRed()))
+						+  Math.max(color.getGreen(),    otherColor.getGreen())
+						- Math.min(color.getGreen(),    otherColor.getGreen())
+						+  Math.max(color.getBlue(),     otherColor.getBlue())
+						- Math.min(color.getBlue(),     otherColor.getBlue());
+			}
+		}
+		// This needs a second pass, because during the first loop the brightness of later colors
+		// is not yet computed.
+		for (int lOuterColorIndex = 0; lOuterColorIndex < numberOfColors; lOuterColorIndex++)
+		{
+			for (int lInnerColorIndex = 0; lInnerColorIndex < numberOfColors; lInnerColorIndex++)
+			{
+				// For example, white (255) against pure red (76) gives 179.
+				lBrightnessDifference[lOuterColorIndex][lInnerColorIndex] = Math.abs(lBrightness[lOuterColorIndex] - lBrightness[lInnerColorIndex]);
+			}
+		}
+	}
+}
