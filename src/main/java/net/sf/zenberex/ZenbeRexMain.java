@@ -163,9 +163,9 @@ public class ZenbeRexMain
 			}
 			else
 			{
-				// Strings without a leading hex color are kept as black entries with the whole
-				// string as text, so free-text lines survive a load and save.
-				result[lColorIndex] = new ColorWithText(Color.BLACK, lString);
+				// Strings without a leading hex color are not colors: main shows the usage and
+				// executeOpen the invalid data message.
+				throw new NumberFormatException(lString);
 			}
 		}
 		return result;
@@ -487,8 +487,8 @@ public class ZenbeRexMain
 		boolean lDidUserDiscardChanges = checkLossOfChanges("newcolors");
 		if (lDidUserDiscardChanges)
 		{
-			// aFilename is kept, so a later Save writes the empty list to the previously used file
-			// without asking.
+			// The new list is untitled, so a later Save asks for a file name.
+			aFilename = null;
 			aColors = new ColorWithText[0];
 			aHaveColorsBeenModified = false;
 			aColorComparatorComponent.setColors(getColorsOnly(aColors));

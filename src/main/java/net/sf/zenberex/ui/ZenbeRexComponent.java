@@ -45,7 +45,7 @@ public class ZenbeRexComponent
 	{
 		super();
 		// The bundle is looked up by this class's name and must hold the keys tab.overview,
-		// tab.normal, tab.weakcolor and tab.missingcolor, or getString throws
+		// tab.normal, tab.weakcolor, tab.missingcolor and tab.screen, or getString throws
 		// MissingResourceException.
 		ResourceBundle lResources = ResourceBundle.getBundle(ZenbeRexComponent.class.getName());
 		GridBagLayout lLayout = new GridBagLayout();
@@ -67,6 +67,7 @@ public class ZenbeRexComponent
 		SpecificDeficiencyLevelColorSet lNoColorSet = new SpecificDeficiencyLevelColorSet(DeficiencyLevel.SEVERE, lColorSet);
 		this.lNoColorComponent = new SpecificDeficiencyLevelComparisonComponent(lNoColorSet);
 		lOuterPane.add(lResources.getString("tab.missingcolor"), this.lNoColorComponent);
+		lOuterPane.add(lResources.getString("tab.screen"), this.createScreenPane());
 		// Constraints may be set after adding, because GridBagLayout looks them up per component
 		// at layout time. The tabbed pane is the only child, fills all space and keeps a 10 pixel
 		// margin.
