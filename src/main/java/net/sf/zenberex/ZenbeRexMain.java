@@ -752,8 +752,8 @@ public class ZenbeRexMain
 	 * @param pTitleKey
 	 *            Key to the title in the resources
 	 * @return Value whether the user wants to continue with the current operation ("Yes" or "No" on the confirmation or
-	 *         the successful saving of the current colors will return <code>true</code>; clicking "Cancel" or an error
-	 *         during saving aborts the current operation and returns <code>false</code>)
+	 *         the successful saving of the current colors will return <code>true</code>; clicking "Cancel", closing the
+	 *         confirmation or an error during saving aborts the current operation and returns <code>false</code>)
 	 */
 	private boolean checkLossOfChanges(String pTitleKey)
 	{
@@ -775,14 +775,15 @@ public class ZenbeRexMain
 					lArgument), getTitle(pTitleKey), JOptionPane.YES_NO_CANCEL_OPTION);
 			switch (lConfirmationResult)
 			{
-			// 0 is "Yes": save first and continue only if saving succeeded. 2 is "Cancel": abort.
-			// "No" and closing the dialog both fall to default and continue without saving.
+			// 0 is "Yes": save first and continue only if saving succeeded. 2 is "Cancel" and -1 is
+			// closing the dialog: abort. "No" falls to default and continues without saving.
 			case 0:
 				if (!executeSave())
 				{
 					result = false;
 				}
 				break;
+			case -1:
 			case 2:
 				result = false;
 				break;

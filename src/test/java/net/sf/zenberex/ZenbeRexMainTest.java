@@ -13,6 +13,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Frame;
+import java.awt.Window;
 import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -196,6 +197,13 @@ class ZenbeRexMainTest
 		edit(lFrame, "OK");
 		choose(lFrame, "menuitem.exit");
 		answer(format("message.colorsmodified", RESOURCES.getString("message.colorlist")), "Cancel");
+		assertTrue(lFrame.isShowing());
+		// Closing the question with its window's close button aborts like Cancel.
+		choose(lFrame, "menuitem.exit");
+		JOptionPane lPane = waitForDialog(JOptionPane.class);
+		Window lDialog = SwingUtilities.getWindowAncestor(lPane);
+		SwingUtilities.invokeLater(() -> lDialog.dispatchEvent(new WindowEvent(lDialog, WindowEvent.WINDOW_CLOSING)));
+		waitClosed(lPane);
 		assertTrue(lFrame.isShowing());
 		SwingUtilities.invokeLater(() -> lFrame.dispatchEvent(new WindowEvent(lFrame, WindowEvent.WINDOW_CLOSING)));
 		answer(format("message.colorsmodified", RESOURCES.getString("message.colorlist")), "No");

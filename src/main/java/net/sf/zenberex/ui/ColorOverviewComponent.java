@@ -59,7 +59,9 @@ public class ColorOverviewComponent extends JComponent
 			@Override
 			public void mouseClicked(MouseEvent pEvent)
 			{
-				int lLabelsWidth = getLabelsWidth(getGraphics());
+				Graphics lGraphics = getGraphics();
+				int lLabelsWidth = getLabelsWidth(lGraphics);
+				lGraphics.dispose();
 				// Color columns are painted from labelsWidth + 10. After this shift the first
 				// column starts at x = 5, just as the first row starts at y = 5, so one cell test
 				// serves both axes.
@@ -132,7 +134,9 @@ public class ColorOverviewComponent extends JComponent
 		// Works only once the component is displayable, because getGraphics returns null before
 		// that. Example: labels 100 wide with 4 colors give 100 + 180 + 15 = 295 by 9 * 45 + 10 =
 		// 415.
-		int lLabelsWidth = getLabelsWidth(getGraphics());
+		Graphics lGraphics = getGraphics();
+		int lLabelsWidth = getLabelsWidth(lGraphics);
+		lGraphics.dispose();
 
 		return new Dimension(lLabelsWidth + 45 * aColors.length + 15,
 				NUMBER_OF_ROWS * 45 + 10);

@@ -52,6 +52,7 @@ extends JComponent
 			Graphics lImageGraphics = pGraphics.create(lBorderInsets.left + 1,
 					lBorderInsets.top + 1, aWidth, aHeight);
 			lImageGraphics.drawImage(aImage, 0, 0, null);
+			lImageGraphics.dispose();
 		}
     }
 

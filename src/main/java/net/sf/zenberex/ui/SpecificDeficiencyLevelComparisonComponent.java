@@ -122,7 +122,8 @@ public class SpecificDeficiencyLevelComparisonComponent extends JPanel {
 		if (lGraphics != null) {
 			FontMetrics lFontMetrics = lGraphics.getFontMetrics();
 			// Width of the four labels run together, with no tab padding or gaps counted.
-			result = (int) lFontMetrics.getStringBounds(lConcatenatedLabels.toString(), getGraphics()).getWidth();
+			result = (int) lFontMetrics.getStringBounds(lConcatenatedLabels.toString(), lGraphics).getWidth();
+			lGraphics.dispose();
 		} else {
 			result = -1;
 		}
