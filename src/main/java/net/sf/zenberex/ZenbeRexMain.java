@@ -461,15 +461,15 @@ public class ZenbeRexMain
 	/**
 	 * Returns the mnemonic for a base key from the localization resources.
 	 * 
-	 * @param lBaseKey
+	 * @param pBaseKey
 	 *            Base key for the mnemonic in the localization resources (".mnemonic" will be automatically added to
 	 *            this base key); for example "menu.colors"
 	 * @return Mnemonic of the menu item specified by the key, or 0, if the entry is empty
 	 */
-	private int getMnemonic(String lBaseKey)
+	private int getMnemonic(String pBaseKey)
 	{
 		int result = 0;
-		String lMnemonic = aResources.getString(lBaseKey + ".mnemonic");
+		String lMnemonic = aResources.getString(pBaseKey + ".mnemonic");
 		if (lMnemonic != null && lMnemonic.length() > 0)
 		{
 			// The mnemonic is the character code of the first character, e.g. "C" gives 67. Any

@@ -125,38 +125,38 @@ public class ColorComparisonComponent
 	}
 	
 	
-	private void calculateDifferences(Color[] pColors, int[][] lBrightnessDifference, int[][] aColorDifference)
+	private void calculateDifferences(Color[] pColors, int[][] pBrightnessDifference, int[][] pColorDifference)
 	{
-		int numberOfColors = pColors.length;
-		int[] lBrightness = new int[numberOfColors];
-		for (int lOuterColorIndex = 0; lOuterColorIndex < numberOfColors; lOuterColorIndex++)
+		int lNumberOfColors = pColors.length;
+		int[] lBrightness = new int[lNumberOfColors];
+		for (int lOuterColorIndex = 0; lOuterColorIndex < lNumberOfColors; lOuterColorIndex++)
 		{
-			Color color = pColors[lOuterColorIndex];
+			Color lColor = pColors[lOuterColorIndex];
 			// The weights sum to 1000, so brightness stays within 0 to 255, and the added 500
 			// rounds to nearest. For example, pure red gives (76245 + 500) / 1000 = 76.
-			lBrightness[lOuterColorIndex] = (color.getRed() * 299 + color.getGreen() * 587 + color.getBlue() * 114 + 500) / 1000;
-			for (int lInnerColorIndex = 0; lInnerColorIndex < numberOfColors; lInnerColorIndex++)
+			lBrightness[lOuterColorIndex] = (lColor.getRed() * 299 + lColor.getGreen() * 587 + lColor.getBlue() * 114 + 500) / 1000;
+			for (int lInnerColorIndex = 0; lInnerColorIndex < lNumberOfColors; lInnerColorIndex++)
 			{
-				Color otherColor = pColors[lInnerColorIndex];
+				Color lOtherColor = pColors[lInnerColorIndex];
 				// This is the sum of the absolute channel differences, from 0 up to 765 (black
 				// against white). The matrix is symmetric with a zero diagonal.
-				aColorDifference[lOuterColorIndex][lInnerColorIndex] =
-						(Math.max(color.getRed(),      otherColor.getRed())
-						- Math.min(color.getRed(),      otherColor.getRed()))
-						+  Math.max(color.getGreen(),    otherColor.getGreen())
-						- Math.min(color.getGreen(),    otherColor.getGreen())
-						+  Math.max(color.getBlue(),     otherColor.getBlue())
-						- Math.min(color.getBlue(),     otherColor.getBlue());
+				pColorDifference[lOuterColorIndex][lInnerColorIndex] =
+						(Math.max(lColor.getRed(),      lOtherColor.getRed())
+						- Math.min(lColor.getRed(),      lOtherColor.getRed()))
+						+  Math.max(lColor.getGreen(),    lOtherColor.getGreen())
+						- Math.min(lColor.getGreen(),    lOtherColor.getGreen())
+						+  Math.max(lColor.getBlue(),     lOtherColor.getBlue())
+						- Math.min(lColor.getBlue(),     lOtherColor.getBlue());
 			}
 		}
 		// This needs a second pass, because during the first loop the brightness of later colors
 		// is not yet computed.
-		for (int lOuterColorIndex = 0; lOuterColorIndex < numberOfColors; lOuterColorIndex++)
+		for (int lOuterColorIndex = 0; lOuterColorIndex < lNumberOfColors; lOuterColorIndex++)
 		{
-			for (int lInnerColorIndex = 0; lInnerColorIndex < numberOfColors; lInnerColorIndex++)
+			for (int lInnerColorIndex = 0; lInnerColorIndex < lNumberOfColors; lInnerColorIndex++)
 			{
 				// For example, white (255) against pure red (76) gives 179.
-				lBrightnessDifference[lOuterColorIndex][lInnerColorIndex] = Math.abs(lBrightness[lOuterColorIndex] - lBrightness[lInnerColorIndex]);
+				pBrightnessDifference[lOuterColorIndex][lInnerColorIndex] = Math.abs(lBrightness[lOuterColorIndex] - lBrightness[lInnerColorIndex]);
 			}
 		}
 	}

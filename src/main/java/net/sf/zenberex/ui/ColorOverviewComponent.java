@@ -65,11 +65,11 @@ public class ColorOverviewComponent extends JComponent
 				// Color columns are painted from labelsWidth + 10. After this shift the first
 				// column starts at x = 5, just as the first row starts at y = 5, so one cell test
 				// serves both axes.
-				int lXAdustedForLabels = pEvent.getX() - lLabelsWidth - 5;
+				int lXAdjustedForLabels = pEvent.getX() - lLabelsWidth - 5;
 
-				if (isInCell(lXAdustedForLabels, pEvent.getY()))
+				if (isInCell(lXAdjustedForLabels, pEvent.getY()))
 				{
-					int lHorizontalCellIndex = getCellIndex(lXAdustedForLabels);
+					int lHorizontalCellIndex = getCellIndex(lXAdjustedForLabels);
 					int lVerticalCellIndex = getCellIndex(pEvent.getY());
 
 					// Clicks in the blank area right of the last color or below the last row give

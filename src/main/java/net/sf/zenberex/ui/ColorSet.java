@@ -21,24 +21,24 @@ class ColorSet
 
 	ColorSet(Color[] pColors)
 	{
-		int numberOfColors = pColors.length;
-		aProtanopiaColors = new Color[numberOfColors];
-		aProtanomalyColors = new Color[numberOfColors];
+		int lNumberOfColors = pColors.length;
+		aProtanopiaColors = new Color[lNumberOfColors];
+		aProtanomalyColors = new Color[lNumberOfColors];
 		ColorFilter lProtanopiaFilter = new ProtanopiaFilter();
 		ColorFilter lProtanomalyFilter = new ProtanomalyFilter();
-		aDeuteranopiaColors = new Color[numberOfColors];
-		aDeuteranomalyColors = new Color[numberOfColors];
+		aDeuteranopiaColors = new Color[lNumberOfColors];
+		aDeuteranomalyColors = new Color[lNumberOfColors];
 		ColorFilter lDeuteranopiaFilter = new DeuteranopiaFilter();
 		ColorFilter lDeuteranomalyFilter = new DeuteranomalyFilter();
-		aTritanopiaColors = new Color[numberOfColors];
-		aTritanomalyColors = new Color[numberOfColors];
+		aTritanopiaColors = new Color[lNumberOfColors];
+		aTritanomalyColors = new Color[lNumberOfColors];
 		ColorFilter lTritanopiaFilter = new TritanopiaFilter();
 		ColorFilter lTritanomalyFilter = new TritanomalyFilter();
-		aTypicalMonochromaticColors = new Color[numberOfColors];
-		aAtypicalMonochromaticColors = new Color[numberOfColors];
+		aTypicalMonochromaticColors = new Color[lNumberOfColors];
+		aAtypicalMonochromaticColors = new Color[lNumberOfColors];
 		ColorFilter lTypicalMonochromaticFilter = new TypicalMonochromaticFilter();
 		ColorFilter lAtypicalMonochromaticFilter = new AtypicalMonochromaticFilter();
-		for (int lColorIndex = 0; lColorIndex < numberOfColors; lColorIndex++)
+		for (int lColorIndex = 0; lColorIndex < lNumberOfColors; lColorIndex++)
 		{
 			// A null element throws NullPointerException here.
 			Color lColor = pColors[lColorIndex];
@@ -66,7 +66,7 @@ class ColorSet
 
 		// An n-by-n matrix of color pairs, all false at first. Empty input gives zero-length
 		// arrays.
-		aSelection = new boolean[numberOfColors][numberOfColors];
+		aSelection = new boolean[lNumberOfColors][lNumberOfColors];
 	}
 
 	Color[] aProtanopiaColors;

@@ -76,13 +76,13 @@ public class SpecificDeficiencyLevelComparisonComponent extends JPanel {
 	public Dimension getPreferredSize() {
 		// Once set, the preferred size is never recomputed, even if fonts or labels change.
 		if (!isPreferredSizeSet()) {
-			int lTabLabelsWdith = getTabLabelsWdith(aResources, this.aType);
+			int lTabLabelsWidth = getTabLabelsWidth(aResources, this.aType);
 			// A result of -1 means no Graphics yet, so nothing is fixed and the next call tries
 			// again.
-			if (lTabLabelsWdith >= 0) {
+			if (lTabLabelsWidth >= 0) {
 				// Fixed size from the combined label width: 400 px of labels gives 480 x 200,
 				// width 1.2 times and height half.
-				setPreferredSize(new Dimension((int) (lTabLabelsWdith * 1.2), lTabLabelsWdith / 2));
+				setPreferredSize(new Dimension((int) (lTabLabelsWidth * 1.2), lTabLabelsWidth / 2));
 			}
 		}
 		return super.getPreferredSize();
@@ -111,7 +111,7 @@ public class SpecificDeficiencyLevelComparisonComponent extends JPanel {
 		return pResources.getString("tab." + getResourcePrefix(pDeficiencyType) + "." + pTabResourceKey);
 	}
 
-	private int getTabLabelsWdith(ResourceBundle pResources, DeficiencyLevel pType) {
+	private int getTabLabelsWidth(ResourceBundle pResources, DeficiencyLevel pType) {
 		StringBuffer lConcatenatedLabels = new StringBuffer();
 		lConcatenatedLabels.append(getTabLabel(pResources, pType, "protan"));
 		lConcatenatedLabels.append(getTabLabel(pResources, pType, "deutan"));

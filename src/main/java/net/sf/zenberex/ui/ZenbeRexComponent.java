@@ -33,8 +33,8 @@ public class ZenbeRexComponent
 	private static final long serialVersionUID = 1L;
 	private ColorOverviewComponent aColorOverview;
 	private NoDeficiencyComparisonComponent aNoDeficiencyComponent;
-	private SpecificDeficiencyLevelComparisonComponent lWeakColorComponent;
-	private SpecificDeficiencyLevelComparisonComponent lNoColorComponent;
+	private SpecificDeficiencyLevelComparisonComponent aWeakColorComponent;
+	private SpecificDeficiencyLevelComparisonComponent aNoColorComponent;
 
 
 	/**
@@ -62,11 +62,11 @@ public class ZenbeRexComponent
 		this.aNoDeficiencyComponent = new NoDeficiencyComparisonComponent(pColors, lColorSet.aSelection);
 		lOuterPane.add(lResources.getString("tab.normal"), this.aNoDeficiencyComponent);
 		SpecificDeficiencyLevelColorSet lWeakColorSet = new SpecificDeficiencyLevelColorSet(DeficiencyLevel.WEAK, lColorSet);
-		this.lWeakColorComponent = new SpecificDeficiencyLevelComparisonComponent(lWeakColorSet);
-		lOuterPane.add(lResources.getString("tab.weakcolor"), this.lWeakColorComponent);
+		this.aWeakColorComponent = new SpecificDeficiencyLevelComparisonComponent(lWeakColorSet);
+		lOuterPane.add(lResources.getString("tab.weakcolor"), this.aWeakColorComponent);
 		SpecificDeficiencyLevelColorSet lNoColorSet = new SpecificDeficiencyLevelColorSet(DeficiencyLevel.SEVERE, lColorSet);
-		this.lNoColorComponent = new SpecificDeficiencyLevelComparisonComponent(lNoColorSet);
-		lOuterPane.add(lResources.getString("tab.missingcolor"), this.lNoColorComponent);
+		this.aNoColorComponent = new SpecificDeficiencyLevelComparisonComponent(lNoColorSet);
+		lOuterPane.add(lResources.getString("tab.missingcolor"), this.aNoColorComponent);
 		lOuterPane.add(lResources.getString("tab.screen"), this.createScreenPane());
 		// Constraints may be set after adding, because GridBagLayout looks them up per component
 		// at layout time. The tabbed pane is the only child, fills all space and keeps a 10 pixel
@@ -95,9 +95,9 @@ public class ZenbeRexComponent
 		// new colors so the four tabs stay consistent.
 		this.aNoDeficiencyComponent.setColors(pColors, lColorSet.aSelection);
 		SpecificDeficiencyLevelColorSet lWeakColorSet = new SpecificDeficiencyLevelColorSet(DeficiencyLevel.WEAK, lColorSet);
-		this.lWeakColorComponent.setColors(lWeakColorSet);
+		this.aWeakColorComponent.setColors(lWeakColorSet);
 		SpecificDeficiencyLevelColorSet lNoColorSet = new SpecificDeficiencyLevelColorSet(DeficiencyLevel.SEVERE, lColorSet);
-		this.lNoColorComponent.setColors(lNoColorSet);
+		this.aNoColorComponent.setColors(lNoColorSet);
 	}
 
 
@@ -146,7 +146,7 @@ public class ZenbeRexComponent
 			lThread.setDaemon(true);
 			lThread.start();
 		}
-		catch (AWTException badLuck)
+		catch (AWTException eAWT)
 		{ // occurs, if we cannot create a robot to grab the screen. doesn't matter.
 		}
 		return result;
