@@ -502,9 +502,8 @@ public class ZenbeRexMain
 	{
 		ColorEditorComponent lColorEditorComponent = new ColorEditorComponent(aColors);
 
-		// 0 is the OK button.
 		if (JOptionPane.showConfirmDialog(aFrame, lColorEditorComponent, getTitle("editcolors"),
-				JOptionPane.OK_CANCEL_OPTION, JOptionPane.PLAIN_MESSAGE) == 0)
+				JOptionPane.OK_CANCEL_OPTION, JOptionPane.PLAIN_MESSAGE) == JOptionPane.OK_OPTION)
 		{
 			// Cancel or an unchanged list leaves the colors and the modified flag untouched.
 			if (lColorEditorComponent.haveColorsBeenModified())
@@ -641,12 +640,12 @@ public class ZenbeRexMain
 				public void approveSelection()
 				{
 					// Returning without calling super.approveSelection() keeps the dialog open
-					// when the user declines to overwrite. 0 is "Yes".
+					// when the user declines to overwrite.
 					if (getSelectedFile().exists())
 					{
 						if (JOptionPane.showConfirmDialog(this,
 								formatMessage("message.fileexists", getSelectedFile().getName()),
-								getTitle("savecolors"), JOptionPane.YES_NO_OPTION) == 0)
+								getTitle("savecolors"), JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION)
 						{
 							super.approveSelection();
 						}
@@ -775,16 +774,16 @@ public class ZenbeRexMain
 					lArgument), getTitle(pTitleKey), JOptionPane.YES_NO_CANCEL_OPTION);
 			switch (lConfirmationResult)
 			{
-			// 0 is "Yes": save first and continue only if saving succeeded. 2 is "Cancel" and -1 is
-			// closing the dialog: abort. "No" falls to default and continues without saving.
-			case 0:
+			// "Yes": save first and continue only if saving succeeded. "Cancel" and closing the
+			// dialog: abort. "No" falls to default and continues without saving.
+			case JOptionPane.YES_OPTION:
 				if (!executeSave())
 				{
 					result = false;
 				}
 				break;
-			case -1:
-			case 2:
+			case JOptionPane.CLOSED_OPTION:
+			case JOptionPane.CANCEL_OPTION:
 				result = false;
 				break;
 			default:

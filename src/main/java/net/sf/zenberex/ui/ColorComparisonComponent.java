@@ -96,7 +96,8 @@ public class ColorComparisonComponent
 		JTabbedPane lInnerPane = this.createInnerChildren(pColors, lBrightnessDifference, lColorDifference, pSelection);
 		this.add(lInnerPane);
 		GridBagConstraints lConstraints = new GridBagConstraints();
-		lConstraints.insets = new Insets(10,10,10,10);
+		lConstraints.insets = new Insets(UiConstants.TABBED_PANE_MARGIN_SIZE, UiConstants.TABBED_PANE_MARGIN_SIZE,
+				UiConstants.TABBED_PANE_MARGIN_SIZE, UiConstants.TABBED_PANE_MARGIN_SIZE);
 		lConstraints.weightx = 1.0;
 		lConstraints.weighty = 1.0;
 		lConstraints.fill = GridBagConstraints.BOTH;

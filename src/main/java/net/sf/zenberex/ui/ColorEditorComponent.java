@@ -22,6 +22,7 @@ import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 
 import net.sf.zenberex.ColorWithText;
+import net.sf.zenberex.ZenbeRexConstants;
 
 public class ColorEditorComponent extends JPanel
 {
@@ -407,7 +408,7 @@ public class ColorEditorComponent extends JPanel
 
   private String getTitle(String pTitleKey)
   {
-    return "ZenbeRex - " +
+    return ZenbeRexConstants.NAME + " - " +
       aResources.getString("title." + pTitleKey);
   }
 

@@ -138,8 +138,8 @@ public class ColorOverviewComponent extends JComponent
 		int lLabelsWidth = getLabelsWidth(lGraphics);
 		lGraphics.dispose();
 
-		return new Dimension(lLabelsWidth + 45 * aColors.length + 15,
-				NUMBER_OF_ROWS * 45 + 10);
+		return new Dimension(lLabelsWidth + CellConstants.CELL_SPACING * aColors.length + 15,
+				NUMBER_OF_ROWS * CellConstants.CELL_SPACING + 10);
 	}
 
 	/**
@@ -161,10 +161,10 @@ public class ColorOverviewComponent extends JComponent
 		Color lBackgroundColor = getBackground();
 
 		FontMetrics lFontMetrics = pGraphics.getFontMetrics();
-		int lLabelsYOffset = 5;
+		int lLabelsYOffset = CellConstants.BORDER_WIDTH;
 		// Centers the baseline in a 40-pixel row. Font height 16 with ascent 12 gives 5 + 12 + 11
 		// = 28.
-		lLabelsYOffset += (40 - lFontMetrics.getHeight()) / 2;
+		lLabelsYOffset += (CellConstants.SELECTION_CELL_SIZE - lFontMetrics.getHeight()) / 2;
 		lLabelsYOffset += pGraphics.getFontMetrics().getAscent() - 1;
 
 		int lLabelsWidth = getLabelsWidth(pGraphics);
@@ -176,7 +176,7 @@ public class ColorOverviewComponent extends JComponent
 			pGraphics.setColor(lForegroundColor);
 			String lLabel = aLabels[lRowIndex];
 
-			pGraphics.drawString(lLabel, 5, lLabelsYOffset + lRowIndex * 45);
+			pGraphics.drawString(lLabel, 5, lLabelsYOffset + lRowIndex * CellConstants.CELL_SPACING);
 
 			for (int lColorIndex = 0; lColorIndex < aColors.length; lColorIndex++)
 			{
@@ -185,11 +185,13 @@ public class ColorOverviewComponent extends JComponent
 				if (aSelection[lColorIndex])
 				{
 					pGraphics.setColor(lForegroundColor);
-					pGraphics.fillRect(lColorsOffset + lColorIndex * 45, 5
-							+ lRowIndex * 45, 40, 40);
+					pGraphics.fillRect(lColorsOffset + lColorIndex * CellConstants.CELL_SPACING, CellConstants.BORDER_WIDTH
+							+ lRowIndex * CellConstants.CELL_SPACING, CellConstants.SELECTION_CELL_SIZE,
+							CellConstants.SELECTION_CELL_SIZE);
 					pGraphics.setColor(lBackgroundColor);
-					pGraphics.drawRect(lColorsOffset + lColorIndex * 45 + 5 - 1,
-							5 + lRowIndex * 45 + 5 - 1, 31, 31);
+					pGraphics.drawRect(lColorsOffset + lColorIndex * CellConstants.CELL_SPACING
+							+ CellConstants.OUTER_CELL_OFFSET - 1, CellConstants.BORDER_WIDTH + lRowIndex
+							* CellConstants.CELL_SPACING + CellConstants.OUTER_CELL_OFFSET - 1, 31, 31);
 				}
 
 				switch (lRowIndex)
@@ -235,8 +237,10 @@ public class ColorOverviewComponent extends JComponent
 				}
 
 				// The swatch is inset 5 pixels inside its 40-pixel tile.
-				pGraphics.fillRect(lColorsOffset + lColorIndex * 45 + 5, 5
-						+ lRowIndex * 45 + 5, 30, 30);
+				pGraphics.fillRect(lColorsOffset + lColorIndex * CellConstants.CELL_SPACING
+						+ CellConstants.OUTER_CELL_OFFSET, CellConstants.BORDER_WIDTH + lRowIndex
+						* CellConstants.CELL_SPACING + CellConstants.OUTER_CELL_OFFSET,
+						CellConstants.OUTER_CELL_SIZE, CellConstants.OUTER_CELL_SIZE);
 			}
 		}
 	}

@@ -39,7 +39,8 @@ public class NoDeficiencyComparisonComponent
 
         GridBagConstraints lConstraints = new GridBagConstraints();
         // A 10-pixel margin on all sides. The tab pane fills all space in both directions.
-        lConstraints.insets = new Insets(10, 10, 10, 10);
+        lConstraints.insets = new Insets(UiConstants.TABBED_PANE_MARGIN_SIZE, UiConstants.TABBED_PANE_MARGIN_SIZE,
+                UiConstants.TABBED_PANE_MARGIN_SIZE, UiConstants.TABBED_PANE_MARGIN_SIZE);
         lConstraints.weightx = 1.0;
         lConstraints.weighty = 1.0;
         lConstraints.fill = GridBagConstraints.BOTH;

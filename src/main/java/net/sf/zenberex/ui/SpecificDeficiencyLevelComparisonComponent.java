@@ -54,7 +54,8 @@ public class SpecificDeficiencyLevelComparisonComponent extends JPanel {
 		add(lOuterPane);
 
 		GridBagConstraints lConstraints = new GridBagConstraints();
-		lConstraints.insets = new Insets(10, 10, 10, 10);
+		lConstraints.insets = new Insets(UiConstants.TABBED_PANE_MARGIN_SIZE, UiConstants.TABBED_PANE_MARGIN_SIZE,
+				UiConstants.TABBED_PANE_MARGIN_SIZE, UiConstants.TABBED_PANE_MARGIN_SIZE);
 		lConstraints.weightx = 1.0f;
 		lConstraints.weighty = 1.0f;
 		lConstraints.fill = GridBagConstraints.BOTH;

@@ -25,8 +25,8 @@ public class ZenbeRexComponent
 		extends JPanel
 {
 	/**
-	 * These two constants equal the 350 x 250 size passed literally to each filtering component
-	 * and to the ScreenGrabber in createScreenPane.
+	 * These two constants give the size of each screen grab and of each filtering component that
+	 * shows it in createScreenPane.
 	 */
 	private static final int SCREEN_GRAB_WIDTH  = 350;
 	private static final int SCREEN_GRAB_HEIGHT = 250;
@@ -73,7 +73,8 @@ public class ZenbeRexComponent
 		// margin.
 		this.add(lOuterPane);
 		GridBagConstraints lConstraints = new GridBagConstraints();
-		lConstraints.insets = new Insets(10,10,10,10);
+		lConstraints.insets = new Insets(UiConstants.TABBED_PANE_MARGIN_SIZE, UiConstants.TABBED_PANE_MARGIN_SIZE,
+				UiConstants.TABBED_PANE_MARGIN_SIZE, UiConstants.TABBED_PANE_MARGIN_SIZE);
 		lConstraints.weightx = 1.0;
 		lConstraints.weighty = 1.0;
 		lConstraints.fill = GridBagConstraints.BOTH;
@@ -110,22 +111,22 @@ public class ZenbeRexComponent
 		GridBagLayout lLayout = new GridBagLayout();
 		result.setLayout(lLayout);
 		
-		FilteringImageComponent lProtanopiaComponent = new FilteringImageComponent(new ProtanopiaFilter(), 350, 250);
+		FilteringImageComponent lProtanopiaComponent = new FilteringImageComponent(new ProtanopiaFilter(), SCREEN_GRAB_WIDTH, SCREEN_GRAB_HEIGHT);
 		result.add(lProtanopiaComponent);
 		// Inner cells get only top and left insets, and only the right column and the bottom row
 		// add right and bottom insets. This gives 6 pixels between neighbours and around the edge
 		// without doubling gaps.
 		GridBagConstraints lConstraints = this.createConstraints(0,0, false, false);
 		lLayout.setConstraints(lProtanopiaComponent, lConstraints);
-		FilteringImageComponent lDeuteranopiaComponent = new FilteringImageComponent(new DeuteranomalyFilter(), 350, 250);
+		FilteringImageComponent lDeuteranopiaComponent = new FilteringImageComponent(new DeuteranomalyFilter(), SCREEN_GRAB_WIDTH, SCREEN_GRAB_HEIGHT);
 		result.add(lDeuteranopiaComponent);
 		lConstraints = this.createConstraints(1,0, true, false);
 		lLayout.setConstraints(lDeuteranopiaComponent, lConstraints);
-		FilteringImageComponent lTritanopiaComponent = new FilteringImageComponent(new TritanopiaFilter(), 350, 250);
+		FilteringImageComponent lTritanopiaComponent = new FilteringImageComponent(new TritanopiaFilter(), SCREEN_GRAB_WIDTH, SCREEN_GRAB_HEIGHT);
 		result.add(lTritanopiaComponent);
 		lConstraints = this.createConstraints(0,1, false, true);
 		lLayout.setConstraints(lTritanopiaComponent, lConstraints);
-		FilteringImageComponent lMonochromaticComponent = new FilteringImageComponent(new AtypicalMonochromaticFilter(), 350, 250);
+		FilteringImageComponent lMonochromaticComponent = new FilteringImageComponent(new AtypicalMonochromaticFilter(), SCREEN_GRAB_WIDTH, SCREEN_GRAB_HEIGHT);
 		result.add(lMonochromaticComponent);
 		lConstraints = this.createConstraints(1,1, true, true);
 		lLayout.setConstraints(lMonochromaticComponent, lConstraints);
@@ -135,7 +136,7 @@ public class ZenbeRexComponent
 		try
 		{
 			Robot lRobot = new Robot();
-			ScreenGrabber lGrabber = new ScreenGrabber(result, lRobot, 350, 250);
+			ScreenGrabber lGrabber = new ScreenGrabber(result, lRobot, SCREEN_GRAB_WIDTH, SCREEN_GRAB_HEIGHT);
 			lGrabber.addFilteringImageComponent(lProtanopiaComponent);
 			lGrabber.addFilteringImageComponent(lDeuteranopiaComponent);
 			lGrabber.addFilteringImageComponent(lTritanopiaComponent);
