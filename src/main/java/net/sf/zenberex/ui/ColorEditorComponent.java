@@ -224,7 +224,7 @@ public class ColorEditorComponent extends JPanel
           {
             int lSelectedIndex = aColorList.getSelectedIndex();
             ColorWithText lColorWithText =
-              (ColorWithText)aModel.getElementAt(lSelectedIndex);
+              aModel.getElementAt(lSelectedIndex);
             JColorChooser lColorChooser =
               new JColorChooser(lColorWithText.getColor());
             ColorTextChooserPanel lColorTextPanel =

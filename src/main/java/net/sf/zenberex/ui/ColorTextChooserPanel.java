@@ -137,7 +137,6 @@ extends AbstractColorChooserPanel
         lConstraints.anchor = GridBagConstraints.NORTH;
         // Together with horizontal fill, the text field takes all remaining width.
         lConstraints.weightx = 1.0;
-        lConstraints.weightx = 1.0;
         lConstraints.fill = GridBagConstraints.HORIZONTAL;
         lLayout.setConstraints(lTextField, lConstraints);
     }
